@@ -1,6 +1,7 @@
 package com.welbenex.aadharcardpeloan;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,8 +66,8 @@ public class MainActivity extends AppCompatActivity{
                 // position is the zero-based row index into data.
                 i.putExtra("position", position);
                 startActivity(i);
-                iad.loadAd(adRequest);
                 iad.show();
+                iad.loadAd(adRequest);
             }
         });
     }
@@ -84,7 +85,11 @@ public class MainActivity extends AppCompatActivity{
                 .setPositiveButton("Rate Us!", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            // No app store on the device: the dialog closes and the app stays open.
+                        }
                     }
 
                 }).setNegativeButton("Exit", new DialogInterface.OnClickListener() {

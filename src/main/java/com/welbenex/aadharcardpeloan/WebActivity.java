@@ -78,8 +78,8 @@ public class WebActivity extends Activity implements View.OnClickListener{
             }
             w.loadUrl("file:///android_asset/" + filepath[pageIndex]);
             // Runs on every press, even when the clamp left the page unchanged.
-            iad.loadAd(adRequest);
             iad.show();
+            iad.loadAd(adRequest);
         }
         if (v == next) {
             pageIndex++;
@@ -88,8 +88,8 @@ public class WebActivity extends Activity implements View.OnClickListener{
                 pageIndex=3;
             }
             w.loadUrl("file:///android_asset/"+filepath[pageIndex]);
-            iad.loadAd(adRequest);
             iad.show();
+            iad.loadAd(adRequest);
         }
     }
 }
