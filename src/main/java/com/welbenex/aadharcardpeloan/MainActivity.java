@@ -49,14 +49,14 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Setup advertisements
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         iad = new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.ad_unit_id));
         iad.loadAd(adRequest);
 
         // List of topics; each opens its page in WebActivity
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         ad = new ArrayAdapter(this, R.layout.row,data);
         lv.setAdapter(ad);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

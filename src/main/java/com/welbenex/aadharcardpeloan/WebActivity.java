@@ -42,7 +42,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_webview);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Setup advertisements
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         iad = new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.ad_unit_id));
@@ -52,13 +52,13 @@ public class WebActivity extends Activity implements View.OnClickListener{
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         //init
-        prev = (ImageView) findViewById(R.id.back);
-        next = (ImageView) findViewById(R.id.next);
+        prev = findViewById(R.id.back);
+        next = findViewById(R.id.next);
         next.setOnClickListener(this);
         prev.setOnClickListener(this);
 
         //Start of INIT Webview
-        w = (WebView) findViewById(R.id.webview);
+        w = findViewById(R.id.webview);
         WebSettings settings = w.getSettings();
         settings.setJavaScriptEnabled(true);
         // 0 is fully transparent in ARGB, so the layout behind the page shows through.
