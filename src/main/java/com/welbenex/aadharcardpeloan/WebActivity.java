@@ -1,9 +1,7 @@
 package com.welbenex.aadharcardpeloan;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -47,9 +45,6 @@ public class WebActivity extends Activity implements View.OnClickListener{
         iad = new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.ad_unit_id));
         iad.loadAd(adRequest);
-        // getting screen resolution
-        Resources resources = getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         //init
         prev = findViewById(R.id.back);
