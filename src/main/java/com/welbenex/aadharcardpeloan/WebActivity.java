@@ -1,6 +1,7 @@
 package com.welbenex.aadharcardpeloan;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,7 +58,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
         WebSettings settings = w.getSettings();
         settings.setJavaScriptEnabled(true);
         // 0 is fully transparent in ARGB, so the layout behind the page shows through.
-        w.setBackgroundColor(0); // That is for webview background
+        w.setBackgroundColor(Color.TRANSPARENT); // That is for webview background
         // Falls back to 0, the first page, when the intent carries no "position".
         pageIndex = getIntent().getIntExtra("position",0);
         w.loadUrl("file:///android_asset/"+filepath[pageIndex]);
