@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class WebActivity extends Activity implements View.OnClickListener{
 
     private int pageIndex;
-    private WebView w;
+    private WebView webView;
     private ImageView next, prev;
     InterstitialAd iad;
     AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,14 +54,14 @@ public class WebActivity extends Activity implements View.OnClickListener{
         prev.setOnClickListener(this);
 
         //Start of INIT Webview
-        w = findViewById(R.id.webview);
-        WebSettings settings = w.getSettings();
+        webView = findViewById(R.id.webview);
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // 0 is fully transparent in ARGB, so the layout behind the page shows through.
-        w.setBackgroundColor(Color.TRANSPARENT); // That is for webview background
+        webView.setBackgroundColor(Color.TRANSPARENT); // That is for webview background
         // Falls back to 0, the first page, when the intent carries no "position".
         pageIndex = getIntent().getIntExtra("position",0);
-        w.loadUrl("file:///android_asset/"+filepath[pageIndex]);
+        webView.loadUrl("file:///android_asset/"+filepath[pageIndex]);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
             if (pageIndex <= 0) {
                 pageIndex=0;
             }
-            w.loadUrl("file:///android_asset/" + filepath[pageIndex]);
+            webView.loadUrl("file:///android_asset/" + filepath[pageIndex]);
             // Runs on every press, even when the clamp left the page unchanged.
             iad.show();
             iad.loadAd(adRequest);
@@ -83,7 +83,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
             if (pageIndex > 3) {
                 pageIndex=3;
             }
-            w.loadUrl("file:///android_asset/"+filepath[pageIndex]);
+            webView.loadUrl("file:///android_asset/"+filepath[pageIndex]);
             iad.show();
             iad.loadAd(adRequest);
         }
